@@ -9,7 +9,7 @@ public interface IConstants {
 	/**
 	 * Filled with the prefix and then the photo id, in that order.
 	 */
-	String PHOTO_COMMENT_PART = "%s/photos/%s/comments";  //$NON-NLS-1$
+	String PHOTO_COMMENT_PART = "%sphotos/%s/comments";  //$NON-NLS-1$
 	String CONSUMER_KEY = "consumer_key"; //$NON-NLS-1$
 	String COUNT_KEY = "rpp"; //$NON-NLS-1$
 	String FEATURE_KEY = "feature"; //$NON-NLS-1$

@@ -7,7 +7,7 @@ public interface IConstants {
 	/**
 	 * Filled by String.format with the API prefix first and the photo id second.
 	 */
-	String PHOTO_COMMENT_PART = "%s/photos/%s/comments"; //$NON-NLS-1$
+	String PHOTO_COMMENT_PART = "%sphotos/%s/comments"; //$NON-NLS-1$
 
 	String CONSUMER_KEY = "consumer_key"; //$NON-NLS-1$
 	/**
